@@ -1,0 +1,169 @@
+package PelleRex.Araclarim;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.net.FileNameMap;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+
+public class DosyaIslemleriAraclari {
+
+    // <editor-fold defaultstate="collapsed" desc="Dosya Ýþlemleri">
+    public static String IsletimSistemi = System.getProperty("os.name");
+    public static String CalismaKlasoru = System.getProperty("user.dir");
+
+    //<editor-fold defaultstate="collapsed" desc="DosyaPenceresi">
+    public static File YuklenecekDosyayiSor(String[] IzinVerilenMimeTipleri, String Aciklama, boolean KlasorSec) {
+        File Secim = null;
+        JFileChooser DosyaPenceresi = new JFileChooser();
+        DosyaPenceresi.setCurrentDirectory(new File("."));
+        DosyaPenceresi.setDialogTitle(Aciklama);
+        if (KlasorSec) {
+            DosyaPenceresi.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        }
+        int returnValue = DosyaPenceresi.showOpenDialog(null);
+        if (returnValue == JFileChooser.APPROVE_OPTION) {
+            Secim = DosyaPenceresi.getSelectedFile();
+        }
+
+        return (Secim);
+    }
+    //</editor-fold>
+
+    //<editor-fold defaultstate="collapsed" desc="DosyaMime">
+    public static String DosyaMime(String DosyaYolu) {
+        FileNameMap fileNameMap = URLConnection.getFileNameMap();
+        String mimeType = fileNameMap.getContentTypeFor(DosyaYolu);
+        return mimeType;
+    }
+    //</editor-fold>
+
+    //<editor-fold defaultstate="collapsed" desc="Dosya Ýsmi Al">
+    public String DosyaAdiYap(String DosyaAdi) {
+        //Atýl Karakterler
+        DosyaAdi = DosyaAdi.trim(); //BoþluklarÝ Sil
+        DosyaAdi = DosyaAdi.replaceAll("[İ|ı]+", "i"); // Ý
+        DosyaAdi = DosyaAdi.replaceAll("[Ğ|ğ]+", "g"); // Ð
+        DosyaAdi = DosyaAdi.replaceAll("[Ü|ü]+", "u"); // Ü
+        DosyaAdi = DosyaAdi.replaceAll("[Ş|ş]+", "s"); // Þ
+        DosyaAdi = DosyaAdi.replaceAll("[Ç|ç]+", "c"); // Ç  
+        DosyaAdi = DosyaAdi.replaceAll("[Ö|ö]+", "o"); // Ö
+        DosyaAdi = DosyaAdi.replaceAll("[^a-zA-Z0-9_]+", "_"); // Harfler ve Sayýlar 0 dan 9 ya kadar
+        DosyaAdi = DosyaAdi.toLowerCase(); // Küçük Harf DönüþümüGerçekleþtir.
+        DosyaAdi = ((DosyaAdi.length() > 200) ? DosyaAdi.substring(0, 200) : DosyaAdi);
+        return DosyaAdi;
+    }
+    //</editor-fold>
+
+    //<editor-fold defaultstate="collapsed" desc="Dosya_Kaydet">
+    public static void DosyaKaydet(String Icerik, String Isim, String Yol) {
+        try {
+            File Dosya = new File(Yol + Isim);
+            FileWriter fw = new FileWriter(Dosya);
+            fw.write(Icerik);
+            fw.close();
+
+        } catch (IOException iox) {
+            iox.printStackTrace();
+        }
+    }
+    //</editor-fold>
+
+    //<editor-fold defaultstate="collapsed" desc="Dosya_Oku">
+    public static String DosyadanOku(String Isim,String Yol) {
+        StringBuilder sb = new StringBuilder();
+        String sCurrentLine;
+        try (BufferedReader br = new BufferedReader(new FileReader(Yol + Isim))) {
+            while ((sCurrentLine = br.readLine()) != null) {
+                sb.append(sCurrentLine).append("\n");
+            }
+        } catch (IOException | NullPointerException e) {
+                Sistem.MesajVer("Dosyalar bulunamıyor...\n"+e.getMessage());
+                return sb.toString();
+        }
+        return sb.toString();
+    }
+    //</editor-fold>
+
+    //<editor-fold defaultstate="collapsed" desc="Klasördeki Dosyalarýn Adýný Al">
+    public static List KlasordekiDosyalariOku(String Klasor, String Turu, boolean YoluylaBeraber) {
+        List<String> DosyaAdlari;
+        File Klasoru = new File(Klasor);
+        if (Klasoru.exists()) {
+            DosyaAdlari = new ArrayList<>();
+            File[] filesList = Klasoru.listFiles();
+            for (File f : filesList) {
+                if (f.isDirectory()) {
+                    KlasordekiDosyalariOku(f.getName(), Turu, YoluylaBeraber);
+                }
+                if (f.isFile()) {
+                    if (f.getName().endsWith(Turu)) {
+                        if (YoluylaBeraber) {
+                            DosyaAdlari.add(f.getAbsolutePath());
+                        } else {
+                            DosyaAdlari.add(f.getName());
+                        }
+                    }
+                }
+            }
+            Collections.sort(DosyaAdlari);
+            return DosyaAdlari;
+        } else {
+            return null;
+        }
+    }
+    //</editor-fold>
+
+    //<editor-fold defaultstate="collapsed" desc="Klasör Listesi Al">
+    public static List KlasorListesi(String Klasor) {
+        List<String> KlasorAdlari;
+        File Klasoru = new File(Klasor);
+        KlasorAdlari = new ArrayList<>();
+        File[] filesList = Klasoru.listFiles();
+        for (File f : filesList) {
+            if (f.isDirectory()) {
+                KlasorAdlari.add(f.getName());
+            }
+        }
+        Collections.sort(KlasorAdlari);
+        return KlasorAdlari;
+    }
+    //</editor-fold>
+
+    //<editor-fold defaultstate="collapsed" desc="Listeyi ComboBaxa Aktar">
+    public static void KomboBoxaEkle(List Liste, JComboBox KomboBox) {
+        KomboBox.setModel(new DefaultComboBoxModel(Liste.toArray()));
+    }
+    //</editor-fold>
+
+    //<editor-fold defaultstate="collapsed" desc="Komboboxtan Eleman Seç">
+    public static void KomboBoxtakiElemaniSec(String SecilecekMetin, JComboBox KomboBox) {
+        for (int i = 0; i < KomboBox.getItemCount(); i++) {
+            String Satir = KomboBox.getItemAt(i).toString().trim();
+            if (Satir.equals(SecilecekMetin.trim())) {
+                KomboBox.setSelectedIndex(i);
+                break;
+            }
+        }
+    }
+    //</editor-fold>
+
+    //<editor-fold defaultstate="collapsed" desc="Dosya Ýsmini Al">
+    public static String DosyaIsminiAl(String KlasorveDosyaIsmi) {
+        String[] PacalanmiDosyaIsmi = KlasorveDosyaIsmi.split(Pattern.quote(File.separator));
+        return PacalanmiDosyaIsmi[PacalanmiDosyaIsmi.length - 1].toString();
+    }
+    //</editor-fold>
+
+    // </editor-fold>
+}

@@ -249,12 +249,18 @@ class AraclarNesnesi extends JApplet implements ActionListener
    
     public void MP3Cal()
     {
+        MP3Cal(100);    //Ziller, marşlar ve dinlemeler tam sesle çalar
+    }
+    
+    public void MP3Cal(int SesYuzde)
+    {
         MP3Dur();   //Eğer çalan bir müzik varsa onu biterip diğerini çal
         
         if ( CalmaListesi.size() > 0 )  //Çalınacak müzik listesinde eleman varsa çal
         {
             Muzik = new Music();
             Muzik.CalmaListesi = new ArrayList<>(CalmaListesi);
+            Muzik.SesYuzde = SesYuzde;
             Muzik.start();
         }
         
@@ -434,7 +440,7 @@ class AraclarNesnesi extends JApplet implements ActionListener
 
         //Web Ekranı
         JPanel WebEkrani = new JPanel();
-        WebEkrani.setLayout(new FlowLayout());
+        WebEkrani.setLayout(new BorderLayout());
         
         try {
             JEditorPane Website = new JEditorPane("http://zilsitesi.example/JZil/");
@@ -726,7 +732,6 @@ class AraclarNesnesi extends JApplet implements ActionListener
             {
                 Mesaj.setText("Müzik yayın işlemi başlatıldı.");    
                 MuzikCalmaKontrolu();
-                MP3Cal();
             }
         }
         
@@ -889,9 +894,9 @@ class AraclarNesnesi extends JApplet implements ActionListener
                     return;
                 }    
                 
-                if ( Muzik == null )   {
+                if ( Muzik == null || !Muzik.isAlive() )   {
                     Mesaj.setText(DosyaIslemleriAraclari.DosyaIsminiAl(CalmaListesi.toString())); 
-                    MP3Cal();
+                    MP3Cal(Integer.parseInt(MuzikCalSesYuzde.getText().trim()));
                 }
             } else {
                 MP3Dur();

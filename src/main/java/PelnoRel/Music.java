@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javazoom.jl.decoder.JavaLayerException;
+import javazoom.jl.player.JavaSoundAudioDevice;
 import javazoom.jl.player.Player;
 
 //<editor-fold defaultstate="collapsed" desc="Music">
@@ -13,6 +14,8 @@ class Music extends Thread {
 
     Player Mp3Calici;
     List<String> CalmaListesi = new ArrayList();
+    int SesYuzde = 100; //Müzik yayınının ses yüzdesi, ziller tam sesle çalar
+    volatile boolean Durduruldu = false;
 
     @Override
     public synchronized void run() {
@@ -21,7 +24,18 @@ class Music extends Thread {
                 try {
                     Mp3Calici = null;
                     FileInputStream CalinacakDosya = new FileInputStream(Siradaki);
-                    Mp3Calici = new Player(CalinacakDosya);
+                    Mp3Calici = new Player(CalinacakDosya, new JavaSoundAudioDevice() {
+                        @Override
+                        protected void writeImpl(short[] Ornekler, int Baslangic, int Uzunluk) throws JavaLayerException {
+                            for (int i = Baslangic; i < Baslangic + Uzunluk; i++) {
+                                Ornekler[i] = (short) (Ornekler[i] * SesYuzde / 100);
+                            }
+                            super.writeImpl(Ornekler, Baslangic, Uzunluk);
+                        }
+                    });
+                    if (Durduruldu) {
+                        break;  //Dur denildiyse listenin kalanı çalınmaz
+                    }
                     Mp3Calici.play();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -33,6 +47,7 @@ class Music extends Thread {
     }
 
     public void Dur() {
+        Durduruldu = true;
         try {
             Mp3Calici.close();
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import java.awt.PopupMenu;
 import java.awt.SystemTray;
 import java.awt.Toolkit;
 import java.awt.TrayIcon;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
@@ -47,6 +48,9 @@ public class Sistem {
 
     //<editor-fold defaultstate="collapsed" desc="Progrmayý Gizle">
     public static void ProgramiGizle() {
+        for (Window Pencere : Window.getWindows()) {
+            Pencere.setVisible(false);
+        }
     }
     //</editor-fold>
 

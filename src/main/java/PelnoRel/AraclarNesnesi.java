@@ -126,6 +126,7 @@ class AraclarNesnesi extends JApplet implements ActionListener
     
     String Dosyalar = DosyaIslemleriAraclari.CalismaKlasoru+"/Dosyalar/";
     Music Muzik;
+    Music MuzikYayini;  //Müzik yayınının çaldığı son parça
     ExecutorService threadPool = Executors.newSingleThreadExecutor();
     
     //Resim yükleyici
@@ -717,6 +718,7 @@ class AraclarNesnesi extends JApplet implements ActionListener
 
             try {
                  MuzikCalKlasoru = SecilenKlasor.getAbsolutePath();
+                 MuzikKlasoruBilgisi.setText(MuzikCalKlasoru);
             } catch (Exception ex) { }
             
             Mesaj.setText(MuzikKlasoruBilgisi.getText());            
@@ -888,6 +890,8 @@ class AraclarNesnesi extends JApplet implements ActionListener
                     if  ( !SarkiListesi.isEmpty() )    {
                         Collections.shuffle(SarkiListesi);
                         CalmaListesi =SarkiListesi.subList(0, 1);    //Sadece bir tane çalsın.
+                    } else {
+                        CalmaListesi = SarkiListesi;    //Klasörde müzik yoksa son çalınan zil tekrar çalınmasın
                     }
                 }    catch (UnknownError e) {
                     Sistem.MesajVer("Müzik yayın klasörü seçimi yapılmamış");
@@ -897,9 +901,10 @@ class AraclarNesnesi extends JApplet implements ActionListener
                 if ( Muzik == null || !Muzik.isAlive() )   {
                     Mesaj.setText(DosyaIslemleriAraclari.DosyaIsminiAl(CalmaListesi.toString())); 
                     MP3Cal(Integer.parseInt(MuzikCalSesYuzde.getText().trim()));
+                    MuzikYayini = Muzik;
                 }
-            } else {
-                MP3Dur();
+            } else if ( Muzik == MuzikYayini ) {
+                MP3Dur();   //Saatler dışında sadece müzik yayını durur, ziller kesilmez
             }
         } catch (Exception ex)  {  }
     }

@@ -34,6 +34,7 @@ class Music extends Thread {
                         }
                     });
                     if (Durduruldu) {
+                        Mp3Calici.close();
                         break;  //Dur denildiyse listenin kalanı çalınmaz
                     }
                     Mp3Calici.play();

@@ -354,11 +354,22 @@ public class JavaZilTest {
         assertTrue("a song outside the hours", Bekle(() -> !Sarki.isAlive(), 400));
         int SarkiTepe = Tepe(Baslangic);
 
+        //A bell outside the hours rings on; in the hours with no songs it is not played again.
+        Araclar.Zil[0].setText("11:02");
+        Music OtomatikZil = ZilZamani("11:02");
+        Araclar.MuzikCalmaKontrolu();
+        assertFalse("a bell cut outside the hours", Durdu(OtomatikZil));
+        Araclar.MP3Dur();
+        assertTrue(Durdu(OtomatikZil));
+        Araclar.MuzikCalKlasoru = Gecici.newFolder("Bos").getPath();
+        Araclar.SuanSaatDakika = "10:30";
+        Araclar.MuzikCalmaKontrolu();
+        assertSame("the bell again as a song", OtomatikZil, Araclar.Muzik);
+
         Araclar.MuzikCalOnay.setSelected(false);
         Araclar.SuanSaatDakika = "10:30";
-        Music Son = Araclar.Muzik;
         Araclar.MuzikCalmaKontrolu();
-        assertSame("a song while the broadcast is off", Son, Araclar.Muzik);
+        assertSame("a song while the broadcast is off", OtomatikZil, Araclar.Muzik);
 
         //The same sound as a bell, at full volume.
         Baslangic = SesDosyasi().length();
@@ -430,13 +441,13 @@ public class JavaZilTest {
 
     @Test
     public void araclar() throws Exception {
-        File Klasor = Gecici.newFolder("Klasor");
-        for (String Ad : new String[]{"e.mp3", "b.mp3", "d.mp3", "a.mp3", "c.mp3", "c.txt"}) {
+        File Klasor = Gecici.newFolder("Klasor", "Alt").getParentFile();
+        for (String Ad : new String[]{"Alt/e.mp3", "b.mp3", "d.mp3", "a.mp3", "c.mp3", "c.txt"}) {
             new File(Klasor, Ad).createNewFile();
         }
         assertEquals(Arrays.asList("a.mp3", "b.mp3", "c.mp3", "d.mp3", "e.mp3"),
                 DosyaIslemleriAraclari.KlasordekiDosyalariOku(Klasor.getPath(), ".mp3", false));
-        assertEquals(new File(Klasor, "a.mp3").getAbsolutePath(),
+        assertEquals(new File(Klasor, "Alt/e.mp3").getAbsolutePath(),
                 DosyaIslemleriAraclari.KlasordekiDosyalariOku(Klasor.getPath(), ".mp3", true).get(0));
         assertNull(DosyaIslemleriAraclari.KlasordekiDosyalariOku(Klasor.getPath() + "/yok", ".mp3", false));
 

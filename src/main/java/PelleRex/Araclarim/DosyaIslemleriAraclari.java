@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -15,6 +16,7 @@ import java.util.regex.Pattern;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
+import javax.swing.filechooser.FileFilter;
 
 public class DosyaIslemleriAraclari {
 
@@ -31,6 +33,10 @@ public class DosyaIslemleriAraclari {
         if (KlasorSec) {
             DosyaPenceresi.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         }
+        DosyaPenceresi.setFileFilter(new FileFilter() {   //Sadece izin verilen türdeki dosyalar seçilebilir
+            @Override public boolean accept(File f) { return f.isDirectory() || Arrays.asList(IzinVerilenMimeTipleri).contains(DosyaMime(f.getName())); }
+            @Override public String getDescription() { return String.join(", ", IzinVerilenMimeTipleri); }
+        });
         int returnValue = DosyaPenceresi.showOpenDialog(null);
         if (returnValue == JFileChooser.APPROVE_OPTION) {
             Secim = DosyaPenceresi.getSelectedFile();
@@ -52,12 +58,12 @@ public class DosyaIslemleriAraclari {
     public String DosyaAdiYap(String DosyaAdi) {
         //Atýl Karakterler
         DosyaAdi = DosyaAdi.trim(); //BoþluklarÝ Sil
-        DosyaAdi = DosyaAdi.replaceAll("[İ|ı]+", "i"); // Ý
-        DosyaAdi = DosyaAdi.replaceAll("[Ğ|ğ]+", "g"); // Ð
-        DosyaAdi = DosyaAdi.replaceAll("[Ü|ü]+", "u"); // Ü
-        DosyaAdi = DosyaAdi.replaceAll("[Ş|ş]+", "s"); // Þ
-        DosyaAdi = DosyaAdi.replaceAll("[Ç|ç]+", "c"); // Ç  
-        DosyaAdi = DosyaAdi.replaceAll("[Ö|ö]+", "o"); // Ö
+        DosyaAdi = DosyaAdi.replaceAll("[İı]+", "i"); // Ý
+        DosyaAdi = DosyaAdi.replaceAll("[Ğğ]+", "g"); // Ð
+        DosyaAdi = DosyaAdi.replaceAll("[Üü]+", "u"); // Ü
+        DosyaAdi = DosyaAdi.replaceAll("[Şş]+", "s"); // Þ
+        DosyaAdi = DosyaAdi.replaceAll("[Çç]+", "c"); // Ç  
+        DosyaAdi = DosyaAdi.replaceAll("[Öö]+", "o"); // Ö
         DosyaAdi = DosyaAdi.replaceAll("[^a-zA-Z0-9_]+", "_"); // Harfler ve Sayýlar 0 dan 9 ya kadar
         DosyaAdi = DosyaAdi.toLowerCase(); // Küçük Harf DönüþümüGerçekleþtir.
         DosyaAdi = ((DosyaAdi.length() > 200) ? DosyaAdi.substring(0, 200) : DosyaAdi);
@@ -69,12 +75,12 @@ public class DosyaIslemleriAraclari {
     public static void DosyaKaydet(String Icerik, String Isim, String Yol) {
         try {
             File Dosya = new File(Yol + Isim);
-            FileWriter fw = new FileWriter(Dosya);
-            fw.write(Icerik);
-            fw.close();
+            try (FileWriter fw = new FileWriter(Dosya)) {
+                fw.write(Icerik);
+            }
 
         } catch (IOException iox) {
-            iox.printStackTrace();
+            Sistem.MesajVer("Dosya kaydedilemedi...\n"+iox.getMessage());
         }
     }
     //</editor-fold>
@@ -99,12 +105,12 @@ public class DosyaIslemleriAraclari {
     public static List KlasordekiDosyalariOku(String Klasor, String Turu, boolean YoluylaBeraber) {
         List<String> DosyaAdlari;
         File Klasoru = new File(Klasor);
-        if (Klasoru.exists()) {
+        if (Klasoru.isDirectory()) {
             DosyaAdlari = new ArrayList<>();
             File[] filesList = Klasoru.listFiles();
             for (File f : filesList) {
                 if (f.isDirectory()) {
-                    KlasordekiDosyalariOku(f.getName(), Turu, YoluylaBeraber);
+                    DosyaAdlari.addAll(KlasordekiDosyalariOku(f.getPath(), Turu, YoluylaBeraber));
                 }
                 if (f.isFile()) {
                     if (f.getName().endsWith(Turu)) {
@@ -129,7 +135,7 @@ public class DosyaIslemleriAraclari {
         List<String> KlasorAdlari;
         File Klasoru = new File(Klasor);
         KlasorAdlari = new ArrayList<>();
-        File[] filesList = Klasoru.listFiles();
+        File[] filesList = Klasoru.isDirectory() ? Klasoru.listFiles() : new File[0];
         for (File f : filesList) {
             if (f.isDirectory()) {
                 KlasorAdlari.add(f.getName());

@@ -766,7 +766,7 @@ class AraclarNesnesi extends JApplet implements ActionListener
    
     public void AyarlariOku ()
     {
-        List Liste = DosyaIslemleriAraclari.KlasordekiDosyalariOku(Dosyalar+"Melodiler/", ".mp3", false);
+        List<String> Liste = DosyaIslemleriAraclari.KlasordekiDosyalariOku(Dosyalar+"Melodiler/", ".mp3", false);
         DosyaIslemleriAraclari.KomboBoxaEkle(Liste, GirisZiliListesi);
         DosyaIslemleriAraclari.KomboBoxaEkle(Liste, OgretmenZiliListesi);
         DosyaIslemleriAraclari.KomboBoxaEkle(Liste, CikisZiliListesi);

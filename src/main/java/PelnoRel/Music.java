@@ -13,7 +13,7 @@ import javazoom.jl.player.Player;
 class Music extends Thread {
 
     Player Mp3Calici;
-    List<String> CalmaListesi = new ArrayList();
+    List<String> CalmaListesi = new ArrayList<>();
     int SesYuzde = 100; //Müzik yayınının ses yüzdesi, ziller tam sesle çalar
     volatile boolean Durduruldu = false;
 

@@ -102,7 +102,7 @@ public class DosyaIslemleriAraclari {
     //</editor-fold>
 
     //<editor-fold defaultstate="collapsed" desc="Klasördeki Dosyalarýn Adýný Al">
-    public static List KlasordekiDosyalariOku(String Klasor, String Turu, boolean YoluylaBeraber) {
+    public static List<String> KlasordekiDosyalariOku(String Klasor, String Turu, boolean YoluylaBeraber) {
         List<String> DosyaAdlari;
         File Klasoru = new File(Klasor);
         if (Klasoru.isDirectory()) {
@@ -131,7 +131,7 @@ public class DosyaIslemleriAraclari {
     //</editor-fold>
 
     //<editor-fold defaultstate="collapsed" desc="Klasör Listesi Al">
-    public static List KlasorListesi(String Klasor) {
+    public static List<String> KlasorListesi(String Klasor) {
         List<String> KlasorAdlari;
         File Klasoru = new File(Klasor);
         KlasorAdlari = new ArrayList<>();
@@ -147,15 +147,15 @@ public class DosyaIslemleriAraclari {
     //</editor-fold>
 
     //<editor-fold defaultstate="collapsed" desc="Listeyi ComboBaxa Aktar">
-    public static void KomboBoxaEkle(List Liste, JComboBox KomboBox) {
-        KomboBox.setModel(new DefaultComboBoxModel(Liste.toArray()));
+    public static void KomboBoxaEkle(List<String> Liste, JComboBox<String> KomboBox) {
+        KomboBox.setModel(new DefaultComboBoxModel<>(Liste.toArray(new String[0])));
     }
     //</editor-fold>
 
     //<editor-fold defaultstate="collapsed" desc="Komboboxtan Eleman Seç">
-    public static void KomboBoxtakiElemaniSec(String SecilecekMetin, JComboBox KomboBox) {
+    public static void KomboBoxtakiElemaniSec(String SecilecekMetin, JComboBox<String> KomboBox) {
         for (int i = 0; i < KomboBox.getItemCount(); i++) {
-            String Satir = KomboBox.getItemAt(i).toString().trim();
+            String Satir = KomboBox.getItemAt(i).trim();
             if (Satir.equals(SecilecekMetin.trim())) {
                 KomboBox.setSelectedIndex(i);
                 break;

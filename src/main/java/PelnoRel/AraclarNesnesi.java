@@ -197,14 +197,14 @@ class AraclarNesnesi extends JApplet implements ActionListener
         
         if  (!HaftaSonu)
         {
-            if (SuanSaatDakika.equals(KapanmaSaati.getText().toString().trim()) ) { BilgisayariKapat(); }
+            if (SuanSaatDakika.equals(KapanmaSaati.getText().trim()) ) { BilgisayariKapat(); }
             ZilNo = 0;
             ZilSatirTarama = ZilSatir;
             ZilSutunTarama = ZilSutun;
         } 
         else
         { 
-            if (SuanSaatDakika.equals(KapanmaSaatiHaftaSonu.getText().toString().trim()) ) { BilgisayariKapat(); }
+            if (SuanSaatDakika.equals(KapanmaSaatiHaftaSonu.getText().trim()) ) { BilgisayariKapat(); }
             ZilNo = 60; 
             ZilSatirTarama = ZilHaftaSonuSatir;
             ZilSutunTarama = ZilHaftaSonuSutun;
@@ -214,7 +214,7 @@ class AraclarNesnesi extends JApplet implements ActionListener
         {
             for (int j=0;j<ZilSutunTarama;j++)
             {
-                if (SuanSaatDakika.equals(Zil[ZilNo].getText().toString()) && !SuanSaatDakika.equals(SonZilCalmaZamani) && !SuanSaatDakika.equals(ZiliDurdur) )
+                if (SuanSaatDakika.equals(Zil[ZilNo].getText()) && !SuanSaatDakika.equals(SonZilCalmaZamani) && !SuanSaatDakika.equals(ZiliDurdur) )
                 {
                     switch (j)
                     {

@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.net.FileNameMap;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,8 +36,7 @@ public class DosyaIslemleriAraclari {
             @Override public boolean accept(File f) { return f.isDirectory() || Arrays.asList(IzinVerilenMimeTipleri).contains(DosyaMime(f.getName())); }
             @Override public String getDescription() { return String.join(", ", IzinVerilenMimeTipleri); }
         });
-        int returnValue = DosyaPenceresi.showOpenDialog(null);
-        if (returnValue == JFileChooser.APPROVE_OPTION) {
+        if (DosyaPenceresi.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
             Secim = DosyaPenceresi.getSelectedFile();
         }
 
@@ -48,9 +46,7 @@ public class DosyaIslemleriAraclari {
 
     //<editor-fold defaultstate="collapsed" desc="DosyaMime">
     public static String DosyaMime(String DosyaYolu) {
-        FileNameMap fileNameMap = URLConnection.getFileNameMap();
-        String mimeType = fileNameMap.getContentTypeFor(DosyaYolu);
-        return mimeType;
+        return URLConnection.getFileNameMap().getContentTypeFor(DosyaYolu);
     }
     //</editor-fold>
 
@@ -167,7 +163,7 @@ public class DosyaIslemleriAraclari {
     //<editor-fold defaultstate="collapsed" desc="Dosya Ýsmini Al">
     public static String DosyaIsminiAl(String KlasorveDosyaIsmi) {
         String[] PacalanmiDosyaIsmi = KlasorveDosyaIsmi.split(Pattern.quote(File.separator));
-        return PacalanmiDosyaIsmi[PacalanmiDosyaIsmi.length - 1].toString();
+        return PacalanmiDosyaIsmi[PacalanmiDosyaIsmi.length - 1];
     }
     //</editor-fold>
 

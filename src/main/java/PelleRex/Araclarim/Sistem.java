@@ -41,8 +41,7 @@ public class Sistem {
 
     //<editor-fold defaultstate="collapsed" desc="FontAyarla">
     public static void FontAyarla(Component Nesne, int FontBuyuklugu, int FontStil) {
-        Font font1 = new Font(Nesne.getFont().getName(), FontStil, FontBuyuklugu);
-        Nesne.setFont(font1);
+        Nesne.setFont(new Font(Nesne.getFont().getName(), FontStil, FontBuyuklugu));
     }
     //</editor-fold>
 

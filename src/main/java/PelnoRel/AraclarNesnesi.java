@@ -116,7 +116,7 @@ class AraclarNesnesi extends JApplet implements ActionListener
     String OgrenciAnons = "Anonslar/0.mp3";
     String OgretmenAnons = "Anonslar/1.mp3";
     String istiklalMarsi1 = "Marslar/IstiklalMarsi1.mp3";
-    String istiklalMarsi2 = "Marslar/SaygiDurusuIstiklalMarsi1.mp3";
+    String SaygiDurusuIstiklalMarsi1 = "Marslar/SaygiDurusuIstiklalMarsi1.mp3";
     String Siren1 = "Marslar/Siren1.mp3";
        
     JButton ZilKaydet = new JButton("Kaydet"); //Zil saatlerini kaydet
@@ -645,7 +645,7 @@ class AraclarNesnesi extends JApplet implements ActionListener
         {
             Mesaj.setText("Saygı Duruşu ve İstiklal Marşı Çalıyor");
             CalmaListesi.clear();
-            CalmaListesi.add(Dosyalar+istiklalMarsi2);
+            CalmaListesi.add(Dosyalar+SaygiDurusuIstiklalMarsi1);
             MuzikCalOnayi(false);
             MP3Cal();     
         }
@@ -839,12 +839,12 @@ class AraclarNesnesi extends JApplet implements ActionListener
         String[] Bitisi = Bitis.split(":");
         String[] Simdi = SuanSaatDakika.split(":");
         
-        Calendar chechDateTime = Calendar.getInstance();
+        Calendar checkDateTime = Calendar.getInstance();
 
-        chechDateTime.set(Calendar.MILLISECOND, 0);
-        chechDateTime.set(Calendar.SECOND, 0);
-        chechDateTime.set(Calendar.HOUR, Integer.parseInt(Simdi[0]));
-        chechDateTime.set(Calendar.MINUTE, Integer.parseInt(Simdi[1]));        
+        checkDateTime.set(Calendar.MILLISECOND, 0);
+        checkDateTime.set(Calendar.SECOND, 0);
+        checkDateTime.set(Calendar.HOUR, Integer.parseInt(Simdi[0]));
+        checkDateTime.set(Calendar.MINUTE, Integer.parseInt(Simdi[1]));        
         
         Calendar startDateTime = Calendar.getInstance();
         
@@ -859,11 +859,11 @@ class AraclarNesnesi extends JApplet implements ActionListener
         endDateTime.set(Calendar.HOUR, Integer.parseInt(Bitisi[0]));
         endDateTime.set(Calendar.MINUTE, Integer.parseInt(Bitisi[1]));
           
-        long chechDateTimeMilliseconds = chechDateTime.getTime().getTime();
+        long checkDateTimeMilliseconds = checkDateTime.getTime().getTime();
         long startDateTimeMilliseconds = startDateTime.getTime().getTime();
         long endDateTimeMilliseconds = endDateTime.getTime().getTime();
         
-        if ((chechDateTimeMilliseconds >= startDateTimeMilliseconds ) && (chechDateTimeMilliseconds <= endDateTimeMilliseconds))
+        if ((checkDateTimeMilliseconds >= startDateTimeMilliseconds ) && (checkDateTimeMilliseconds <= endDateTimeMilliseconds))
         {
             return true;
         }      

@@ -162,8 +162,8 @@ public class DosyaIslemleriAraclari {
 
     //<editor-fold defaultstate="collapsed" desc="Dosya Ýsmini Al">
     public static String DosyaIsminiAl(String KlasorveDosyaIsmi) {
-        String[] PacalanmiDosyaIsmi = KlasorveDosyaIsmi.split(Pattern.quote(File.separator));
-        return PacalanmiDosyaIsmi[PacalanmiDosyaIsmi.length - 1];
+        String[] ParcalanmisDosyaIsmi = KlasorveDosyaIsmi.split(Pattern.quote(File.separator));
+        return ParcalanmisDosyaIsmi[ParcalanmisDosyaIsmi.length - 1];
     }
     //</editor-fold>
 

@@ -532,7 +532,7 @@ class AraclarNesnesi extends JApplet implements ActionListener
         ZillerTab.addTab("Hafta Sonu Ziller", null, HaftaSonuZiller);
         
         PanelZilListesiHaftaIci.setBorder(BorderFactory.createTitledBorder("Hafta İçi Ziller"));
-        PanelZilListesiHaftaIci.setLayout( new GridLayout(20,4) );
+        PanelZilListesiHaftaIci.setLayout( new GridLayout(ZilSatir,4) );
         PanelZilListesiHaftaIci.setBackground(Yesil1);
         GroupLayout Hiza1 = new GroupLayout(HaftaIciZiller);
         HaftaIciZiller.setLayout(Hiza1);
@@ -544,7 +544,7 @@ class AraclarNesnesi extends JApplet implements ActionListener
         Hiza1.setVerticalGroup(Hiza1.createSequentialGroup().addComponent(PanelZilListesiHaftaIci));
         
         PanelZilListesiHaftaSonu.setBorder(BorderFactory.createTitledBorder("Hafta Sonu Ziller"));
-        PanelZilListesiHaftaSonu.setLayout( new GridLayout(20,4) );
+        PanelZilListesiHaftaSonu.setLayout( new GridLayout(ZilHaftaSonuSatir,4) );
         PanelZilListesiHaftaSonu.setBackground(Turuncu1);
         
         GroupLayout Hiza2 = new GroupLayout(HaftaSonuZiller);

@@ -12,7 +12,7 @@ public class PelnoRel_2 {
         //Zilleri oku
         Araclar.ZilleriOku();
 
-        //Ayarlarý Oku.
+        //Ayarları Oku.
         Araclar.AyarlariOku();
 
         Araclar.ElemanlariYerlestir();

@@ -19,7 +19,7 @@ import javax.swing.filechooser.FileFilter;
 
 public class DosyaIslemleriAraclari {
 
-    // <editor-fold defaultstate="collapsed" desc="Dosya Ýþlemleri">
+    // <editor-fold defaultstate="collapsed" desc="Dosya İşlemleri">
     public static String IsletimSistemi = System.getProperty("os.name");
     public static String CalismaKlasoru = System.getProperty("user.dir");
 
@@ -50,18 +50,18 @@ public class DosyaIslemleriAraclari {
     }
     //</editor-fold>
 
-    //<editor-fold defaultstate="collapsed" desc="Dosya Ýsmi Al">
+    //<editor-fold defaultstate="collapsed" desc="Dosya İsmi Al">
     public String DosyaAdiYap(String DosyaAdi) {
-        //Atýl Karakterler
-        DosyaAdi = DosyaAdi.trim(); //BoþluklarÝ Sil
-        DosyaAdi = DosyaAdi.replaceAll("[İı]+", "i"); // Ý
-        DosyaAdi = DosyaAdi.replaceAll("[Ğğ]+", "g"); // Ð
+        //Atıl Karakterler
+        DosyaAdi = DosyaAdi.trim(); //Boşlukları Sil
+        DosyaAdi = DosyaAdi.replaceAll("[İı]+", "i"); // İ
+        DosyaAdi = DosyaAdi.replaceAll("[Ğğ]+", "g"); // Ğ
         DosyaAdi = DosyaAdi.replaceAll("[Üü]+", "u"); // Ü
-        DosyaAdi = DosyaAdi.replaceAll("[Şş]+", "s"); // Þ
+        DosyaAdi = DosyaAdi.replaceAll("[Şş]+", "s"); // Ş
         DosyaAdi = DosyaAdi.replaceAll("[Çç]+", "c"); // Ç  
         DosyaAdi = DosyaAdi.replaceAll("[Öö]+", "o"); // Ö
-        DosyaAdi = DosyaAdi.replaceAll("[^a-zA-Z0-9_]+", "_"); // Harfler ve Sayýlar 0 dan 9 ya kadar
-        DosyaAdi = DosyaAdi.toLowerCase(); // Küçük Harf DönüþümüGerçekleþtir.
+        DosyaAdi = DosyaAdi.replaceAll("[^a-zA-Z0-9_]+", "_"); // Harfler ve Sayılar 0 dan 9 ya kadar
+        DosyaAdi = DosyaAdi.toLowerCase(); // Küçük Harf DönüşümüGerçekleştir.
         DosyaAdi = ((DosyaAdi.length() > 200) ? DosyaAdi.substring(0, 200) : DosyaAdi);
         return DosyaAdi;
     }
@@ -97,7 +97,7 @@ public class DosyaIslemleriAraclari {
     }
     //</editor-fold>
 
-    //<editor-fold defaultstate="collapsed" desc="Klasördeki Dosyalarýn Adýný Al">
+    //<editor-fold defaultstate="collapsed" desc="Klasördeki Dosyaların Adını Al">
     public static List<String> KlasordekiDosyalariOku(String Klasor, String Turu, boolean YoluylaBeraber) {
         List<String> DosyaAdlari;
         File Klasoru = new File(Klasor);
@@ -160,7 +160,7 @@ public class DosyaIslemleriAraclari {
     }
     //</editor-fold>
 
-    //<editor-fold defaultstate="collapsed" desc="Dosya Ýsmini Al">
+    //<editor-fold defaultstate="collapsed" desc="Dosya İsmini Al">
     public static String DosyaIsminiAl(String KlasorveDosyaIsmi) {
         String[] ParcalanmisDosyaIsmi = KlasorveDosyaIsmi.split(Pattern.quote(File.separator));
         return ParcalanmisDosyaIsmi[ParcalanmisDosyaIsmi.length - 1];

@@ -45,7 +45,7 @@ public class Sistem {
     }
     //</editor-fold>
 
-    //<editor-fold defaultstate="collapsed" desc="Progrmayý Gizle">
+    //<editor-fold defaultstate="collapsed" desc="Programı Gizle">
     public static void ProgramiGizle() {
         for (Window Pencere : Window.getWindows()) {
             Pencere.setVisible(false);
